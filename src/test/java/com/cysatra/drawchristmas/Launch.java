@@ -119,9 +119,9 @@ public class Launch {
                 line.append(" \"").append(((TextView) view).getText()).append('"');
             }
             Drawable drawable = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
-            if (drawable != null && shadowOf(drawable).getCreatedFromResId() != 0) {
-                line.append(' ').append(
-                        resources.getResourceEntryName(shadowOf(drawable).getCreatedFromResId()));
+            int drawableId = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+            if (drawableId != 0) {
+                line.append(' ').append(resources.getResourceEntryName(drawableId));
             }
             System.out.println(line);
         }
