@@ -44,7 +44,7 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_regalo2);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
@@ -67,11 +67,11 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         textview = findViewById(R.id.textview);
         //ImageView
-        image = (ImageView) findViewById(R.id.idImageViewPic);
+        image = findViewById(R.id.idImageViewPic);
 
         //Boton siguiente y regresar
-        iButton = (Button) findViewById(R.id.bnext);
-        gButton = (Button) findViewById(R.id.bprev);
+        iButton = findViewById(R.id.bnext);
+        gButton = findViewById(R.id.bprev);
 
         //Onclick
         iButton.setOnClickListener(this);
