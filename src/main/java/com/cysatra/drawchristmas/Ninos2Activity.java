@@ -34,8 +34,8 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
      */
     int index =0; //posición (desde 0) de la imagen mostrada
     PhotoViewAttacher mAttacher;
-    private Button gButton;
-    private Button iButton;
+    private Button prevButton;
+    private Button nextButton;
     private int currentImage = 0; //kullanılmıyor
     private ImageView image;
     @Override
@@ -73,12 +73,12 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
         image = findViewById(R.id.idImageViewPic);
 
         //Boton siguiente y regresar
-        iButton = findViewById(R.id.bnext);
-        gButton = findViewById(R.id.bprev);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
 
         //Onclick
-        iButton.setOnClickListener(this);
-        gButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        prevButton.setOnClickListener(this);
 
         //Instanciar PhotoViewAttacher
         mAttacher = new PhotoViewAttacher(image);
@@ -101,7 +101,7 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
                     textview.setText("2/25");
                     // Leaving the first image makes previous visible. It is hidden again only on
                     // stepping back to index 0.
-                    gButton.setVisibility(View.VISIBLE);
+                    prevButton.setVisibility(View.VISIBLE);
                     index=1;
                 } else if (index==1){
                     image.setImageResource(R.drawable.ninos3);
@@ -196,7 +196,7 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
                     textview.setText("25/25");
                     // Last image, so next is hidden. INVISIBLE, unlike GONE, keeps its space in
                     // the layout.
-                    iButton.setVisibility(View.INVISIBLE);
+                    nextButton.setVisibility(View.INVISIBLE);
                     index=24;
                 }
                 break;
@@ -209,7 +209,7 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
                     image.setImageResource(R.drawable.ninos24);
                     textview.setText("24/25");
                     // Stepping back from the last image makes next visible again.
-                    iButton.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(View.VISIBLE);
                     index=23;
                 } else if (index==23){
                     image.setImageResource(R.drawable.ninos23);
@@ -304,7 +304,7 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
                     textview.setText("1/25");
                     // Back at the first image, previous is hidden, just as next is hidden at
                     // 25/25.
-                    gButton.setVisibility(View.INVISIBLE);
+                    prevButton.setVisibility(View.INVISIBLE);
                     index=0;
                 }
                 break;

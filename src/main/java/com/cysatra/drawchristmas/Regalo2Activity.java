@@ -33,8 +33,8 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
     int index =0; //posición (desde 0) de la imagen mostrada
     private TextView textview;
     PhotoViewAttacher mAttacher;
-    private Button gButton;
-    private Button iButton;
+    private Button prevButton;
+    private Button nextButton;
     private int currentImage = 0; //kullanılmıyor
     private int totalImage;
     private ImageView image;
@@ -70,12 +70,12 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
         image = findViewById(R.id.idImageViewPic);
 
         //Boton siguiente y regresar
-        iButton = findViewById(R.id.bnext);
-        gButton = findViewById(R.id.bprev);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
 
         //Onclick
-        iButton.setOnClickListener(this);
-        gButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        prevButton.setOnClickListener(this);
 
         //Instanciar PhotoViewAttacher
         mAttacher = new PhotoViewAttacher(image);
@@ -92,7 +92,7 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
                     image.setImageResource(R.drawable.regalo2);
                     textview.setText("2/12");
                     // Leaving the first image makes previous visible.
-                    gButton.setVisibility(View.VISIBLE);
+                    prevButton.setVisibility(View.VISIBLE);
                     index=1;
                 } else if (index==1){
                     image.setImageResource(R.drawable.regalo3);
@@ -134,7 +134,7 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
                     image.setImageResource(R.drawable.regalo12);
                     textview.setText("12/12");
                     // Last image, so next is hidden. INVISIBLE keeps its layout space.
-                    iButton.setVisibility(View.INVISIBLE);
+                    nextButton.setVisibility(View.INVISIBLE);
                     index=11;
                 }
                 break;
@@ -146,7 +146,7 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
                 if (index==11){
                     image.setImageResource(R.drawable.regalo11);
                     textview.setText("11/12");
-                    iButton.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(View.VISIBLE);
                     index=10;
                 } else if (index==10){
                     image.setImageResource(R.drawable.regalo10);
@@ -188,7 +188,7 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
                     image.setImageResource(R.drawable.regalo1);
                     textview.setText("1/12");
                     // Back at the first image, previous is hidden again.
-                    gButton.setVisibility(View.INVISIBLE);
+                    prevButton.setVisibility(View.INVISIBLE);
                     index=0;
                 }
                 break;
