@@ -50,7 +50,7 @@ public class Ninos2Activity extends AppCompatActivity implements View.OnClickLis
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // GONE rather than INVISIBLE, so a failed banner leaves no empty space in the
                 // layout.
                 mAdView.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class Regalo2Activity extends AppCompatActivity implements View.OnClickLi
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // GONE, so a banner that fails to load takes no space.
                 mAdView.setVisibility(View.GONE);
             }
